@@ -49,6 +49,7 @@ import com.valtavo.fastestvpnservice.beans.Server
 import com.valtavo.fastestvpnservice.screens.isSearchModelInitialized
 import com.valtavo.fastestvpnservice.screens.searchListViewModelSplash
 import com.valtavo.fastestvpnservice.screens.serverListViewModelSplash
+import com.valtavo.fastestvpnservice.screens.splashViewModelSplash
 import com.valtavo.fastestvpnservice.ui.theme.customTypography
 import com.valtavo.fastestvpnservice.viewmodels.SearchListViewModel
 import com.valtavo.fastestvpnservice.viewmodels.ServerListViewModel

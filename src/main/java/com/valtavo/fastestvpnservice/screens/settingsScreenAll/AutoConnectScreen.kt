@@ -25,6 +25,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -357,6 +358,7 @@ fun BoxScope.HeaderRowACS(
             .padding(start = 16.dp)
             .size(width = 30.dp, height = 32.dp)
     ){
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = MaterialTheme.colorScheme.primary)
     }
     // Top offset and height match the back button, so the title and the button share one row at
     // TopCenter and TopStart.
