@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.valtavo.fastestvpnservice.screens.serverListViewModelSplash
+import com.valtavo.fastestvpnservice.screensTV.showCategories
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +44,18 @@ class ServerListTest {
         )) {
             rule.onNodeWithText(heading).assertIsDisplayed()
             rule.onNode(hasText(server) and hasText(ping)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun hidesACategoryWithNoServers() {
+        val servers = serverListViewModelSplash.servers
+        showCategories(servers.filter { it.category != "p2p" })
+        try {
+            rule.onNodeWithText("P2P").assertDoesNotExist()
+            rule.onNodeWithText("DVPN").assertIsDisplayed()
+        } finally {
+            showCategories(servers)
         }
     }
 
