@@ -17,7 +17,7 @@ internal object ServerListScreenTVLambda1 {
         {
             Icon(
                 painter = painterResource(id = R.drawable.search3x),
-                contentDescription = "Email Logo",
+                contentDescription = "Search Icon",
                 Modifier.size(
                     20.dp,
                     20.dp,

@@ -274,7 +274,7 @@ fun AutoConnectScreen(navHostController: NavHostController) {
             {
                 Icon(
                     imageVector = Icons.Default.Wifi,
-                    contentDescription = "Mobile Network",
+                    contentDescription = "Wifi",
                     modifier = Modifier
                         .padding(top = 0.dp, bottom = 0.dp)
                         .size(20.dp).align(Alignment.CenterStart),
