@@ -38,25 +38,25 @@ fun showCategories(servers: List<Server>) {
 
 @Composable
 fun LazyItemScope.locationItem(items: List<Server>, item: Int, navHostController: NavHostController) =
-    ServerListTV4_4_1ItemContent(items, navHostController).invoke(this, item)
+    LocationItemContent(items, navHostController).invoke(this, item)
 
 @Composable
 fun LazyItemScope.dedicatedIpItem(items: List<Server>, item: Int, navHostController: NavHostController) =
-    ServerListTV4_4_2ItemContent(items, navHostController).invoke(this, item)
+    DedicatedIpItemContent(items, navHostController).invoke(this, item)
 
 @Composable
 fun LazyItemScope.streamingItem(items: List<Server>, item: Int, navHostController: NavHostController) =
-    ServerListTV4_4_3ItemContent(items, navHostController).invoke(this, item)
+    StreamingItemContent(items, navHostController).invoke(this, item)
 
 @Composable
 fun LazyItemScope.dvpnItem(items: List<Server>, item: Int, navHostController: NavHostController) =
-    ServerListTV4_4_4ItemContent(items, navHostController).invoke(this, item)
+    DvpnItemContent(items, navHostController).invoke(this, item)
 
 @Composable
 fun LazyItemScope.p2pItem(items: List<Server>, item: Int, navHostController: NavHostController) =
-    ServerListTV4_4_5ItemContent(items, navHostController).invoke(this, item)
+    P2pItemContent(items, navHostController).invoke(this, item)
 
 // The search results are rendered like the top locations row.
 @Composable
 fun LazyItemScope.searchItem(items: List<Server>, item: Int, navHostController: NavHostController) =
-    ServerListTV4_4_1ItemContent(items, navHostController).invoke(this, item)
+    LocationItemContent(items, navHostController).invoke(this, item)

@@ -1,11 +1,13 @@
 package com.valtavo.fastestvpnservice.screensTV
 
-class ServerListTV4_6_1DefaultKey(
-    private val items: List<Any?>,
+import com.valtavo.fastestvpnservice.beans.Server
+
+class DvpnDefaultKey(
+    private val items: List<Server>,
 ) : Function1<Int, Any?> {
     // No content type; the item is still looked up so a bad index fails here
     override fun invoke(index: Int): Any? {
-        // A null element passes the lookup; only an index outside items throws.
+        // The result is discarded and null returned for every row; only the bounds check varies.
         items[index]
         return null
     }

@@ -1,13 +1,11 @@
 package com.valtavo.fastestvpnservice.screensTV
 
-import com.valtavo.fastestvpnservice.beans.Server
-
-class ServerListTV4_4_4DefaultKey(
-    private val items: List<Server>,
+class SearchDefaultKey(
+    private val items: List<Any?>,
 ) : Function1<Int, Any?> {
     // No content type; the item is still looked up so a bad index fails here
     override fun invoke(index: Int): Any? {
-        // The result is discarded and null returned for every row; only the bounds check varies.
+        // A null element passes the lookup; only an index outside items throws.
         items[index]
         return null
     }

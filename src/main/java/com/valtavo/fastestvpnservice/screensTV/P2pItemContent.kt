@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.valtavo.fastestvpnservice.beans.Server
 import com.valtavo.fastestvpnservice.customItems.ServerItemTV
 
-class ServerListTV4_4_5ItemContent(
+class P2pItemContent(
     private val items: List<Server>,
     private val navHostController: NavHostController,
 ) {

@@ -2,7 +2,7 @@ package com.valtavo.fastestvpnservice.screensTV
 
 import com.valtavo.fastestvpnservice.beans.Server
 
-class ServerListTV4_4_3DefaultKey(
+class LocationDefaultKey(
     private val items: List<Server>,
 ) : Function1<Int, Any?> {
     // No content type; the item is still looked up so a bad index fails here

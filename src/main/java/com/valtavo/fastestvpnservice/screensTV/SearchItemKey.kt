@@ -1,6 +1,6 @@
 package com.valtavo.fastestvpnservice.screensTV
 
-class ServerListTV4_6_1ItemKey(
+class SearchItemKey(
     private val key: Function2<Int, Any?, Any>,
     private val items: List<Any?>,
 ) : Function1<Int, Any> {

@@ -2,7 +2,7 @@ package com.valtavo.fastestvpnservice.screensTV
 
 import com.valtavo.fastestvpnservice.beans.Server
 
-class ServerListTV4_4_1ItemKey(
+class P2pItemKey(
     private val key: Function2<Int, Server, Any>,
     private val items: List<Server>,
 ) : Function1<Int, Any> {
