@@ -13,7 +13,7 @@ import com.valtavo.fastestvpnservice.R
 internal object ServerListScreenTVLambda1 {
     // Search icon shown in the server list search field
     @JvmField
-    val lambda1: @Composable () -> Unit =
+    val searchIcon: @Composable () -> Unit =
         {
             Icon(
                 painter = painterResource(id = R.drawable.search3x),

@@ -10,7 +10,7 @@ internal object SettingsScreenLambda9 {
     // Drag handle of the settings bottom sheet, tinted with the primary colour
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmField
-    val lambda5: @Composable () -> Unit =
+    val dragHandle: @Composable () -> Unit =
         {
             BottomSheetDefaults.DragHandle(
                 color = MaterialTheme.colorScheme.primary,
