@@ -75,11 +75,9 @@ fun AutoConnectScreen(navHostController: NavHostController) {
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
     ) {
-        val view = LocalView.current
-        val viewContext = view.context
         // Requires the view's context to be an Activity itself. A wrapped context fails this cast
         // with ClassCastException.
-        val window = (viewContext as Activity).window
+        val window = (LocalView.current.context as Activity).window
         // Transparent system bars let the background draw behind them. The header's 50dp and the
         // column's 120dp top offsets keep the content clear of the status bar.
         window.statusBarColor = Color.Transparent.toArgb()
